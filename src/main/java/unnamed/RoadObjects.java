@@ -95,7 +95,7 @@ public final class RoadObjects
 		// Load truck model
 		String f8[] = {"/textures/truck/white"};
 		truckModel = new TruckModel(f8);
-		MeshUtil.scale(2.3f, truckModel.vertexScale);
+		truckModel.vertexScale = MeshUtil.scale(2.3f, truckModel.vertexScale);
 		
 		// If bikeType is neither "bike1" nor "bike2", bikeModel and shadowModel keep whatever they
 		// held before.

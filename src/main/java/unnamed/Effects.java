@@ -1,0 +1,6 @@
+package unnamed;
+
+final class Effects 
+{
+	static final int coin = 1;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ShadowModel extends TexturedModel 
+{
+	public ShadowModel (String files[])
+	{
+		load(files, "shadow", 24, 6);
+	}
+}
