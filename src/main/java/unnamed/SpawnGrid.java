@@ -92,8 +92,7 @@ final class SpawnGrid
 					else if (grid[q][l] == 4)
 					{
 						spawned[q][l] = true;
-						// Value 4 always spawns in lane 3, whatever its column.
-						ItemSpawner.spawn(3, 204);
+						ItemSpawner.spawn(i, 204);
 					}
 					else if (grid[q][l] == 5)
 					{
