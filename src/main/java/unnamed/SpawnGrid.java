@@ -164,8 +164,8 @@ final class SpawnGrid
 						spawned[q][l] = true;
 						ItemSpawner.spawn(i, 223);
 					}
-					l++;
 				}
+				l++;
 			}
 			q++;
 		}

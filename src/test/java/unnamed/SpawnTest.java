@@ -57,6 +57,24 @@ public class SpawnTest
 	}
 	
 	@Test
+	public void theNextRowIsReachedWhenTheCurrentOneHasSpawned()
+	{
+		int row = 1;
+		while (grid[0][row] == 0 || grid[0][row + 1] == 0)
+			row++;
+		spawnGrid.advance(row * 10 - 10);
+		spawnGrid.spawnItems();
+		Vector objects = GameState.roadObjects.objects;
+		objects.removeAllElements();
+		spawnGrid.advance(10);
+		spawnGrid.spawnItems();
+		boolean inLane1 = false;
+		for (int i = 0; i < objects.size(); i++)
+			inLane1 |= ((RoadObject)objects.elementAt(i)).lane == 1;
+		assertTrue(inLane1);
+	}
+	
+	@Test
 	public void coinRowsGiveTheirCount()
 	{
 		for (int value = 15; value <= 17; value++)
