@@ -281,7 +281,7 @@ public final class RoadObjects
 					// shrinks by 50 ms, but never below 50 ms.
 					if (roadObject.willTurn == true && System.currentTimeMillis() - roadObject.lastTurnTime > roadObject.turnDelay)
 					{
-						if (RoadObject.randomInt(100) >= 50 || MeshUtil.getZ(roadObject.transform) + roadObject.turnDistance <= GameState.player.getPosition())
+						if (RoadObject.randomInt(100) >= 50 || MeshUtil.getZ(roadObject.transform) + roadObject.turnDistance > GameState.player.getPosition())
 						{
 							roadObject.lastTurnTime = System.currentTimeMillis();							
 							roadObject.turnDelay -= 50;
@@ -409,8 +409,8 @@ public final class RoadObjects
 	// Check if an object in or turning into the lane overlaps the given object along the road
 	private boolean isLaneOccupied(RoadObject object, int lane)
 	{
-		// Counts an object as in the lane if it is in it or turning into it. The spans overlap
-		// when either end of the given object lies inside the other's span along Z.
+		// Counts an object as in the lane if it is in it or turning into it, and its span along Z
+		// overlaps the given object's.
 		RoadObject other;
 		for (int i = 0; i < objects.size(); i++)
 		{
@@ -422,7 +422,7 @@ public final class RoadObjects
 			float otherEnd = MeshUtil.getZ(other.transform) + other.model.vertexScale[2] / 2.0f;
 			float start = MeshUtil.getZ(object.transform) - object.model.vertexScale[2] / 2.0f;
 			float end = MeshUtil.getZ(object.transform) + object.model.vertexScale[2] / 2.0f;
-			if ((start >= otherStart && start <= otherEnd) || (end >= otherStart && end <= otherEnd))
+			if (start <= otherEnd && end >= otherStart)
 				return true;
 		}
 		return false;

@@ -79,7 +79,7 @@ public class CallsTest
 		for (int i = 0; i < 4; i++)
 		{
 			placed[i] = new RoadObject(models[i], 0, 0, kinds[i], 2, i == 0 ? 100 : -1);
-			MeshUtil.translate(placed[i].transform, 0, 0, GameState.player.getPosition() - 5);
+			MeshUtil.translate(placed[i].transform, 0, 0, GameState.player.getPosition() - 15);
 			GameState.roadObjects.addObject(placed[i]);
 		}
 		GameState.roadObjects.update();

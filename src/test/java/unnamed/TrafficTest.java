@@ -59,14 +59,17 @@ public class TrafficTest
 	}
 	
 	@Test
-	public void aCarBlinksAndTurnsIntoAFreeLaneOnly() throws Exception
+	public void aCarBlinksAndTurnsIntoAFreeLaneOnlyAndNotNearThePlayer() throws Exception
 	{
 		Host.randomAlways(0);
-		RoadObject car = place(RoadObjects.car1Model, 201, 2, 5, 100);
-		RoadObject blocker = place(RoadObjects.truckModel, 211, 1, 6, 0);
+		RoadObject near = place(RoadObjects.car1Model, 201, 3, 5, 100);
+		RoadObject car = place(RoadObjects.car1Model, 201, 2, 15, 100);
+		RoadObject blocker = place(RoadObjects.truckModel, 211, 1, 16, 0);
 		GameState.roadObjects.update();
+		assertEquals(502, near.state);
 		assertEquals(502, car.state);
 		
+		objects.removeElement(near);
 		objects.removeElement(blocker);
 		GameState.roadObjects.update();
 		assertEquals(501, car.state);
@@ -87,11 +90,11 @@ public class TrafficTest
 	public void aCarLeftBehindMidTurnSwitchesItsLightsOff() throws Exception
 	{
 		Host.randomAlways(0);
-		RoadObject car = place(RoadObjects.truckModel, 211, 2, 5, 100);
+		RoadObject car = place(RoadObjects.truckModel, 211, 2, 15, 100);
 		GameState.roadObjects.update();
 		GameState.roadObjects.update();
 		assertArrayEquals(RoadObjects.lightsOnImage, Host.lightPatch(car));
-		GameState.player.z -= 10;
+		GameState.player.z -= 20;
 		GameState.roadObjects.update();
 		assertFalse(objects.contains(car));
 		assertArrayEquals(RoadObjects.lightsOffImage, Host.lightPatch(car));
