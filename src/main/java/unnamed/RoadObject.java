@@ -243,6 +243,21 @@ public class RoadObject
 			System.out.println("error in conn:" + e);
 			s = null;
 		}
+		finally
+		{
+			try
+			{
+				if (is != null)
+					is.close();
+				if (os != null)
+					os.close();
+				if (c != null)
+					c.close();
+			}
+			catch (Exception e)
+			{
+			}
+		}
 		return s;
 	}
 }

@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Alert;
@@ -67,6 +70,36 @@ public class CallsTest
 		assertEquals("Ann B rank 2", RoadObject.postScore(url, "Ann B", "50"));
 		server.stop(0);
 		assertNull(RoadObject.postScore(url, "Ann B", "50"));
+	}
+	
+	@Test
+	public void postScoreClosesItsConnectionWhenTheServerFails() throws Exception
+	{
+		final ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		final boolean closed[] = new boolean[1];
+		Thread thread = new Thread()
+		{
+			public void run()
+			{
+				try
+				{
+					Socket socket = server.accept();
+					socket.getOutputStream().write("HTTP/1.1 500 Server Error\r\nContent-Length: 2\r\n\r\nno".getBytes());
+					socket.setSoTimeout(2000);
+					while (socket.getInputStream().read() != -1)
+						;
+					closed[0] = true;
+				}
+				catch (Exception e)
+				{
+				}
+			}
+		};
+		thread.start();
+		assertNull(RoadObject.postScore("http://localhost:" + server.getLocalPort() + "/", "Ann", "50"));
+		thread.join();
+		server.close();
+		assertTrue(closed[0]);
 	}
 	
 	@Test
