@@ -41,16 +41,16 @@ final class ItemSpawner
 			model = RoadObjects.magnetModel;
 		
 		float speed = 0;
-		int steer = -1;
+		int turnChance = -1;
 		if (kind <= 211)
 		{
 			speed = -GameState.scrollSpeed * (30 + RoadObject.randomInt(40)) / 100;
-			steer = RoadObject.randomInt(101);
+			turnChance = RoadObject.randomInt(101);
 		}
 		
 		for (int i = 0; i < count; i++)
 		{
-			RoadObject object = new RoadObject(model, index, speed, kind, lane, steer);
+			RoadObject object = new RoadObject(model, index, speed, kind, lane, turnChance);
 			MeshUtil.translate(object.transform, (lane - 2) * 1.56f, 0, GameState.player.getPosition() - 60 - i * 2);
 			GameState.roadObjects.addObject(object);
 		}

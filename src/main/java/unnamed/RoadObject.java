@@ -40,9 +40,9 @@ public class RoadObject
 	float lateralOffset;
 	
 	// Creates an object with one of the model's appearances
-	RoadObject (TexturedModel model, int meshIndex, float speed, int kind, int lane, int steer)
+	RoadObject (TexturedModel model, int meshIndex, float speed, int kind, int lane, int turnChance)
 	{
-		// steer -1 means the object never turns. Otherwise turnDelay = 25000 / turnChance, so 50
+		// turnChance -1 means the object never turns. Otherwise turnDelay = 25000 / turnChance, so 50
 		// gives 500 ms. turnDistance is 12 to 20. turnChance 0 never passes the random check, so
 		// the division never sees zero.
 		this.model = model;
@@ -65,7 +65,7 @@ public class RoadObject
 		this.state = 502;	// driving
 		this.frame = 0;
 		this.lane = lane;
-		this.turnChance = steer;
+		this.turnChance = turnChance;
 		if (this.turnChance != -1 && this.turnChance > RoadObject.randomInt(100))
 		{
 			this.willTurn = true;
@@ -172,13 +172,13 @@ public class RoadObject
 	{
 		return GameMIDlet.instance.random.nextInt(range);
 	}
-	public static void openUrl(String Url)
+	public static void openUrl(String url)
 	{
 		try
 		{
 	        // A true result from platformRequest means the MIDlet must exit before the request is
 	        // handled.
-	        if (GameMIDlet.instance.platformRequest(Url))
+	        if (GameMIDlet.instance.platformRequest(url))
 	        {
 	        	GameMIDlet.instance.exit();
 	        }
@@ -189,14 +189,13 @@ public class RoadObject
 		}
 		catch(Exception e)
 		{
-			String s = "error:PlatformService.openURL->" + e;
-			System.out.println(s);
+			System.out.println("error:PlatformService.openURL->" + e);
 		}
     }
 	/**
 	 * Returns the response body, or null on any error.
 	 */
-	public static String postScore(String url, String sname, String score)
+	public static String postScore(String url, String name, String score)
 	{
 		HttpConnection c = null;
 		InputStream is = null;
@@ -207,7 +206,7 @@ public class RoadObject
 
 		try 
 		{
-			String connString = "CustomUA: device=" + GameMIDlet.urlEncode(System.getProperty("microedition.platform"));
+			String userAgent = "CustomUA: device=" + GameMIDlet.urlEncode(System.getProperty("microedition.platform"));
 			c = (HttpConnection) Connector.open(url);
 			
 			// Set the request method and headers
@@ -215,7 +214,7 @@ public class RoadObject
 			// Keeps a User-Agent that is already set.
 			if (c.getRequestProperty("User-Agent") == null)
 			{
-				c.setRequestProperty("User-Agent", connString);
+				c.setRequestProperty("User-Agent", userAgent);
 			}
 			c.setRequestProperty("Accept_Language", "en-US");
 			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -225,10 +224,10 @@ public class RoadObject
 			os = c.openOutputStream();
 			
 			//We are posting our name and score
-			if (sname.equals(""))
-				sname = "Player";
+			if (name.equals(""))
+				name = "Player";
 			// The score is sent as given, without URL encoding.
-			String message = "fname=" + GameMIDlet.urlEncode(sname) + "&score=" + score;
+			String message = "fname=" + GameMIDlet.urlEncode(name) + "&score=" + score;
 			os.write(message.getBytes());
 			
 			is = c.openDataInputStream();
