@@ -69,32 +69,32 @@ public final class RoadObjects
 			coinModel.vertexScale = MeshUtil.tint(0.4f, 0.4f, 0.8f, coinModel.vertexScale);
 		
 		// Load car3Model
-		String f2[] = {"/textures/car3/red",
+		String car3Files[] = {"/textures/car3/red",
 						"/textures/car3/yellow",
 		};
-		car3Model = new Car3Model(f2);
+		car3Model = new Car3Model(car3Files);
 		
 		// Load suv1Model
-		String f4[] = {"/textures/suv1/blue"};
-		suv1Model = new Suv1Model(f4);
+		String suv1Files[] = {"/textures/suv1/blue"};
+		suv1Model = new Suv1Model(suv1Files);
 		
 		// Load suv2Model
-		String f5[] = {"/textures/suv2/silver"};
-		suv2Model = new Suv2Model(f5);
+		String suv2Files[] = {"/textures/suv2/silver"};
+		suv2Model = new Suv2Model(suv2Files);
 		GameConfig.loadProgress = 50;
 		
 		// Load suv3Model
-		String f6[] = {"/textures/suv3/gold"};
-		suv3Model = new Suv3Model(f6);
+		String suv3Files[] = {"/textures/suv3/gold"};
+		suv3Model = new Suv3Model(suv3Files);
 		
 		// Load suv4Model
-		String f7[] = {"/textures/suv4/green"};
-		suv4Model = new Suv4Model(f7);
+		String suv4Files[] = {"/textures/suv4/green"};
+		suv4Model = new Suv4Model(suv4Files);
 		GameConfig.loadProgress = 55;
 		
 		// Load truck model
-		String f8[] = {"/textures/truck/white"};
-		truckModel = new TruckModel(f8);
+		String truckFiles[] = {"/textures/truck/white"};
+		truckModel = new TruckModel(truckFiles);
 		truckModel.vertexScale = MeshUtil.scale(2.3f, truckModel.vertexScale);
 		
 		// If bikeType is neither "bike1" nor "bike2", bikeModel and shadowModel keep whatever they
@@ -102,20 +102,20 @@ public final class RoadObjects
 		if (GameConfig.bikeType.equals("bike1") == true)
 		{
 			// Load orignal bike model			
-			String f3[] = {"/textures/bike2_texture.png"};
-			bikeModel = new Bike1Model(f3);
+			String bikeFiles[] = {"/textures/bike2_texture.png"};
+			bikeModel = new Bike1Model(bikeFiles);
 			
-			String sf[] = {"/textures/shadow.png"};
-			shadowModel = new ShadowModel(sf);
+			String shadowFiles[] = {"/textures/shadow.png"};
+			shadowModel = new ShadowModel(shadowFiles);
 		}
 		else if (GameConfig.bikeType.equals("bike2") == true)
 		{
 			// Load new bike model			
-			String f3[] = {"/textures/player/bike.png"};
-			bikeModel = new BikePlayerModel(f3);
+			String bikeFiles[] = {"/textures/player/bike.png"};
+			bikeModel = new BikePlayerModel(bikeFiles);
 			
-			String sf[] = {"/textures/shadow.png"};
-			shadowModel = new ShadowModel2(sf);
+			String shadowFiles[] = {"/textures/shadow.png"};
+			shadowModel = new ShadowModel2(shadowFiles);
 		}
 		
 		GameConfig.loadProgress = 60;
@@ -131,21 +131,21 @@ public final class RoadObjects
 			GameConfig.loadProgress = 70;
 			
 			// Load normal tunnel model
-			String f11[] = {"/textures/tunnel.png"};
-			tunnelModel = new TunnelModel(f11);
+			String tunnelFiles[] = {"/textures/tunnel.png"};
+			tunnelModel = new TunnelModel(tunnelFiles);
 			// Stretches the tunnel size by 10, 3 and 2 on its first three components.
 			tunnelModel.vertexScale[0] *= 10.0f;
 			tunnelModel.vertexScale[1] *= 3.0f;
 			tunnelModel.vertexScale[2] *= 2.0f;
 				
 			// Load tunnel sides
-			String f12[] = {"/textures/tunnel_sides.png"};
-			tunnelSidesModel = new TunnelSidesModel(f12);
+			String tunnelSidesFiles[] = {"/textures/tunnel_sides.png"};
+			tunnelSidesModel = new TunnelSidesModel(tunnelSidesFiles);
 		}
 		
 		// Load tree model
-		String f3[] = {"/textures/tree.png"};
-		treeModel = new TreeModel(f3);
+		String treeFiles[] = {"/textures/tree.png"};
+		treeModel = new TreeModel(treeFiles);
 		
 		GameConfig.loadProgress = 80;
 		
@@ -440,16 +440,16 @@ public final class RoadObjects
 	// Remove spawned objects
 	public final void removeFinished()
 	{
-		RoadObject temp;
+		RoadObject roadObject;
 		for (int i = 0; i < objects.size(); i++)
 		{
 			// delete all active objects except items
-			temp = (RoadObject)objects.elementAt(i);
+			roadObject = (RoadObject)objects.elementAt(i);
 			// Items 222 and 223 survive; i is stepped back after each removal so nothing is
 			// skipped.
-			if (temp.active == true && temp.kind != 222 && temp.kind != 223)
+			if (roadObject.active == true && roadObject.kind != 222 && roadObject.kind != 223)
 			{
-				objects.removeElement(temp);
+				objects.removeElement(roadObject);
 				--i;
 			}
 		}
