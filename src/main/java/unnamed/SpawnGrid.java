@@ -22,11 +22,11 @@ final class SpawnGrid
 		grid = DataLoader.loadGrid(filename, 1000, 4);
 		
 		// reset spawn flags
-		for (int z = 0; z < 4; z++)
+		for (int column = 0; column < 4; column++)
 		{
-			for (int p = 0; p < 1000; p++)
+			for (int row = 0; row < 1000; row++)
 			{
-				spawned[z][p] = false;
+				spawned[column][row] = false;
 			}
 		}
 		
@@ -46,11 +46,11 @@ final class SpawnGrid
 			this.distance = 4200.0f;
 			
 			// reset spawn flags
-			for (int z = 0; z < 4; z++)
+			for (int column = 0; column < 4; column++)
 			{
-				for (int p = 0; p < 1000; p++)
+				for (int row = 0; row < 1000; row++)
 				{
-					spawned[z][p] = false;
+					spawned[column][row] = false;
 				}
 			}
 		}
